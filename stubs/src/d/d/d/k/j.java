@@ -1,0 +1,6 @@
+package d.d.d.k;
+
+/** Replacement for Firestore's EventListener: a value or an error. */
+public interface j<T> {
+    void a(T value, Exception error);
+}
