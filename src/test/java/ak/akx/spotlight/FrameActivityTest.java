@@ -77,7 +77,7 @@ public class FrameActivityTest {
         FrameActivity a = start();
         assertEquals(300, shown(a.selectedImg).getWidth());
         assertEquals(120, shown(a.frameImg).getHeight());
-        assertNotNull(a.adView.request);
+        assertTrue(a.adView.request.a.d.contains(a.getString(R.string.test_device_id)));
         assertEquals(680, a.selectedImg.getWidth());
         assertEquals(980, a.selectedImg.getHeight());
         touch(a.selectedImg, ACTION_DOWN, 100, 100);
