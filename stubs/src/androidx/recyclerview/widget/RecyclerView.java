@@ -45,10 +45,10 @@ public class RecyclerView extends FrameLayout {
     }
 
     public void fill() {
+        removeAllViews();
         if (adapter == null || layout == null) {
             return;
         }
-        removeAllViews();
         boolean horizontal = ((LinearLayoutManager) layout).orientation == 0;
         FrameLayout scroll = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
         items = new LinearLayout(getContext());
@@ -59,6 +59,7 @@ public class RecyclerView extends FrameLayout {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(items, adapter.getItemViewType(position));
+            holder.position = position;
             adapter.onBindViewHolder(holder, position);
             items.addView(holder.itemView);
         }
@@ -78,9 +79,15 @@ public class RecyclerView extends FrameLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
+        /** The position this holder was last bound to by fill; -1 before. */
+        public int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
         }
     }
 

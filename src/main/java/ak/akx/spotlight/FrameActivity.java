@@ -154,30 +154,29 @@ public class FrameActivity extends m {
             galleryCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Below API 23 a tap does nothing. Without the permission, a tap only requests
-                    // it, so the picker opens only on a later tap once access is granted.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        if (c.h.e.a_2.a(FrameActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            c.h.d.a_2.a(FrameActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
-                        } else {
-                            f_2 cropImage = new f_2();
-                            cropImage.e = CropImageView.d_2.ON;
-                            cropImage.n = 1080;
-                            cropImage.o = 1920;
-                            cropImage.m = true;
-                            cropImage.a();
-                            cropImage.a();
-                            Intent intent = new Intent();
-                            intent.setClass(FrameActivity.this, CropImageActivity.class);
-                            Bundle bundle = new Bundle();
-                            // The source is null and the options travel inside
-                            // CROP_IMAGE_EXTRA_BUNDLE. The result comes back to onActivityResult
-                            // under request code 203.
-                            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
-                            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImage);
-                            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                            FrameActivity.this.startActivityForResult(intent, 203);
-                        }
+                    // From API 23, without the permission, a tap only requests it, so the picker
+                    // opens only on a later tap once access is granted.
+                    if (Build.VERSION.SDK_INT >= 23
+                            && c.h.e.a_2.a(FrameActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        c.h.d.a_2.a(FrameActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    } else {
+                        f_2 cropImage = new f_2();
+                        cropImage.e = CropImageView.d_2.ON;
+                        cropImage.n = 1080;
+                        cropImage.o = 1920;
+                        cropImage.m = true;
+                        cropImage.a();
+                        cropImage.a();
+                        Intent intent = new Intent();
+                        intent.setClass(FrameActivity.this, CropImageActivity.class);
+                        Bundle bundle = new Bundle();
+                        // The source is null and the options travel inside
+                        // CROP_IMAGE_EXTRA_BUNDLE. The result comes back to onActivityResult
+                        // under request code 203.
+                        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
+                        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImage);
+                        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                        FrameActivity.this.startActivityForResult(intent, 203);
                     }
                 }
             });
@@ -315,6 +314,7 @@ public class FrameActivity extends m {
                                             scalediff = (scale);
                                             view.setScaleX(scalediff);
                                             view.setScaleY(scalediff);
+                                            oldDist = newDist;
                                         }
                                     }
                                     x = event.getRawX();

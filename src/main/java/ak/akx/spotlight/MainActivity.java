@@ -103,10 +103,10 @@ public class MainActivity extends m {
 
 
                 String b = documentSnapshot.a("versionName");
-                // The prompt appears only when dialogShow is the text "true" and versionName
-                // differs from "3.4". That literal must match the shipped version, or current
-                // users see the prompt.
-                if (documentSnapshot.a("dialogShow").equals("true") && !b.equals("3.4")) {
+                // The prompt appears only when dialogShow is the text "true" and versionName is
+                // set and differs from "3.4". That literal must match the shipped version, or
+                // current users see the prompt.
+                if ("true".equals(documentSnapshot.a("dialogShow")) && b != null && !b.equals("3.4")) {
 
                     progressDialog.dismiss();
                     final Dialog dialog = new Dialog(MainActivity.this);

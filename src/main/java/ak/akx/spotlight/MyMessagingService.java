@@ -13,14 +13,17 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import d.d.d.n.c_2;
 
 /**
- * Every message is posted on the "myNotification" channel with the fixed ID 1, so a newer
- * notification replaces the previous one. The channel itself is created in MainActivity.
+ * Every message with a notification part is posted on the "myNotification" channel with the
+ * fixed ID 1, so a newer notification replaces the previous one. The channel itself is created in
+ * MainActivity.
  */
 @Keep
 public class MyMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(c_2 remoteMessage) {
-        showNotification(remoteMessage.c().a, remoteMessage.c().b);
+        if (remoteMessage.c() != null) {
+            showNotification(remoteMessage.c().a, remoteMessage.c().b);
+        }
         super.onMessageReceived(remoteMessage);
     }
 

@@ -101,20 +101,18 @@ public class SaveActivity extends m {
 				Bundle bundle = new Bundle();
 				bundle.putString("share_button_click", "1");
 				MainActivity.firebaseAnalytics.a("share_button_click", bundle);
-				// Below API 23 neither branch runs, so a tap only logs the event.
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				// Below API 23 the permission is granted at install, so the share goes ahead.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+						&& c.h.e.a_2.a(SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
+						!= PackageManager.PERMISSION_GRANTED) {
 
-					if (c.h.e.a_2.a(SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
-							!= PackageManager.PERMISSION_GRANTED) {
-
-						// Once the request has been made the share does not go ahead; the user has
-						// to tap again.
-						c.h.d.a_2.a(SaveActivity.this, new String[]{
-								Manifest.permission.WRITE_EXTERNAL_STORAGE
-						}, 1);
-					} else {
-						sendBitmap(Utils.bitmap);
-					}
+					// Once the request has been made the share does not go ahead; the user has
+					// to tap again.
+					c.h.d.a_2.a(SaveActivity.this, new String[]{
+							Manifest.permission.WRITE_EXTERNAL_STORAGE
+					}, 1);
+				} else {
+					sendBitmap(Utils.bitmap);
 				}
 
 			}
@@ -136,20 +134,18 @@ public class SaveActivity extends m {
 				Bundle bundle = new Bundle();
 				bundle.putString("image_saved", "1");
 				MainActivity.firebaseAnalytics.a("image_saved", bundle);
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+						&& c.h.e.a_2.a(SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
+						!= PackageManager.PERMISSION_GRANTED) {
 
-					if (c.h.e.a_2.a(SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
-							!= PackageManager.PERMISSION_GRANTED) {
-
-						c.h.d.a_2.a(SaveActivity.this, new String[]{
-								Manifest.permission.WRITE_EXTERNAL_STORAGE
-						}, 1);
-					} else {
-						// A save adds 3 to Utils.counter. That alone reaches the threshold of 3 in
-						// showInterstitialAd.
-						Utils.showInterstitialAd(SaveActivity.this, 3);
-						saveBitmap(Utils.bitmap);
-					}
+					c.h.d.a_2.a(SaveActivity.this, new String[]{
+							Manifest.permission.WRITE_EXTERNAL_STORAGE
+					}, 1);
+				} else {
+					// A save adds 3 to Utils.counter. That alone reaches the threshold of 3 in
+					// showInterstitialAd.
+					Utils.showInterstitialAd(SaveActivity.this, 3);
+					saveBitmap(Utils.bitmap);
 				}
 			}
 		});
@@ -215,18 +211,19 @@ public class SaveActivity extends m {
 					Log.i("ExternalStorage", "-> uri=" + uri);
 				}
 			});
-			// Reached only if every step above succeeded. Any exception is printed and no toast
-			// appears.
+			// Reached only if every step above succeeded. Any exception is printed and reported
+			// with a toast.
 			Toast.makeText(SaveActivity.this, "Image Saved", 1).show();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(SaveActivity.this, "Something went wrong", 0).show();
 		}
 	}
 
 	/**
 	 * Each share inserts a new MediaStore image titled "title", so repeated shares leave repeated
-	 * entries. If writing fails, the error is printed and the chooser still opens with that uri.
+	 * entries. If writing fails, the error is printed and reported, and no chooser opens.
 	 */
 	public void sendBitmap(Bitmap bitmap) {
 		Intent share = new Intent(Intent.ACTION_SEND);
@@ -243,6 +240,8 @@ public class SaveActivity extends m {
 			outStream.close();
 		} catch (Exception e) {
 			System.err.println(e.toString());
+			Toast.makeText(this, "Something went wrong", 0).show();
+			return;
 		}
 
 		share.putExtra(Intent.EXTRA_STREAM, uri);

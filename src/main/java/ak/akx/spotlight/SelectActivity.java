@@ -153,31 +153,29 @@ public class SelectActivity extends m {
 				bundle.putString("select_button_click", "1");
 				MainActivity.firebaseAnalytics.a("select_button_click", bundle);
 
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+						&& c.h.e.a_2.a(SelectActivity.this, "android.permission.READ_EXTERNAL_STORAGE")
+						!= PackageManager.PERMISSION_GRANTED) {
 
-					if (c.h.e.a_2.a(SelectActivity.this, "android.permission.READ_EXTERNAL_STORAGE")
-							!= PackageManager.PERMISSION_GRANTED) {
-
-						c.h.d.a_2.a(SelectActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1222);
-					} else {
+					c.h.d.a_2.a(SelectActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1222);
+				} else {
 
 
-						f_2 cropImageOptions = new f_2();
-						Activity activity = SelectActivity.this;
-						cropImageOptions.e = CropImageView.d_2.ON;
+					f_2 cropImageOptions = new f_2();
+					Activity activity = SelectActivity.this;
+					cropImageOptions.e = CropImageView.d_2.ON;
 
-						cropImageOptions.a();
-						cropImageOptions.a();
-						Intent intent = new Intent();
-						intent.setClass(activity, CropImageActivity.class);
-						Bundle bundle1 = new Bundle();
-						bundle1.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
-						bundle1.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
-						intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle1);
-						// Must stay 203 to match the check in onActivityResult.
-						activity.startActivityForResult(intent, 203);
+					cropImageOptions.a();
+					cropImageOptions.a();
+					Intent intent = new Intent();
+					intent.setClass(activity, CropImageActivity.class);
+					Bundle bundle1 = new Bundle();
+					bundle1.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
+					bundle1.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
+					intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle1);
+					// Must stay 203 to match the check in onActivityResult.
+					activity.startActivityForResult(intent, 203);
 
-					}
 				}
 			}
 		});

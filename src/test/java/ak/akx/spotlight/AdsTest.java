@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import d.d.b.a.a.c_2;
 import d.d.b.a.a.g;
 import d.d.b.a.g.a.ja0;
+import d.d.b.a.g.a.kg0;
+import d.d.b.a.g.a.p20;
+import d.d.b.a.g.a.z20;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,7 @@ public class AdsTest {
         Utils.counter = 0;
         Utils.interstitialAd = null;
         Utils.selectedImgUri = null;
+        p20.i.b = new p20.Factory();
     }
 
     static void idle() {
@@ -93,6 +98,27 @@ public class AdsTest {
         assertEquals("Advertiser", text(ad, R.id.ad_advertiser));
         assertNotNull(((ImageView) ad.findViewById(R.id.ad_app_icon)).getDrawable());
         assertNotNull(ad.nativeAd);
+        MainRecyclerAdapter adapter = (MainRecyclerAdapter) main.mainRecyclerView.adapter;
+        MainRecyclerAdapter.NativeAdViewHolder holder = (MainRecyclerAdapter.NativeAdViewHolder) adapter.onCreateViewHolder(main.mainRecyclerView, MainRecyclerAdapter.NATIVE);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 1);
+        idle();
+        assertEquals(1, holder.adContainer.getChildCount());
+        p20.i.b = new p20.Factory() {
+            @Override
+            public z20 a(Context context, String unitId, kg0 adapters) {
+                return new z20(context, unitId) {
+                    @Override
+                    public z20 i1() throws RemoteException {
+                        throw new RemoteException();
+                    }
+                };
+            }
+        };
+        holder = (MainRecyclerAdapter.NativeAdViewHolder) adapter.onCreateViewHolder(main.mainRecyclerView, MainRecyclerAdapter.NATIVE);
+        adapter.onBindViewHolder(holder, 1);
+        idle();
+        assertEquals(0, holder.adContainer.getChildCount());
 
         UnifiedNativeAdView bare = (UnifiedNativeAdView) LayoutInflater.from(main).inflate(R.layout.ad_layout, null);
         ((MainRecyclerAdapter) main.mainRecyclerView.adapter).mapUnifiedNativeAdToLayout(new ja0("H", null, "Go", null, null), bare);

@@ -97,6 +97,8 @@ public class FrameActivityTest {
         touch(v, ACTION_POINTER_DOWN | second, 100, 100, 300, 100);
         touch(v, ACTION_MOVE, 100, 100, 400, 100);
         assertEquals(1.5f, v.getScaleX(), 0.01f);
+        touch(v, ACTION_MOVE, 100, 100, 400, 100);
+        assertEquals(1.5f, v.getScaleX(), 0.01f);
         touch(v, ACTION_MOVE, 100, 100, 120, 100);
         assertEquals(1.5f, v.getScaleY(), 0.01f);
         touch(v, ACTION_POINTER_UP | second, 100, 100, 120, 100);
@@ -116,6 +118,8 @@ public class FrameActivityTest {
         assertArrayEquals(new String[]{read}, shadowOf(a).getLastRequestedPermission().requestedPermissions);
         assertEquals(1, shadowOf(a).getNextStartedActivityForResult().requestCode);
         assertNull(shadowOf(a).getNextStartedActivityForResult());
+        SaveActivityTest.tapBelow23(a.galleryCard);
+        assertEquals(203, shadowOf(a).getNextStartedActivityForResult().requestCode);
         app.grantPermissions(read);
         a.galleryCard.performClick();
         ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ak.akx.spotlight.Adapter.ContentRecyclerAdapter;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,12 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, free.findViewById(R.id.lockImg).getVisibility());
         assertEquals(View.VISIBLE, locked.findViewById(R.id.lockImg).getVisibility());
         assertNotNull(locked.findViewById(R.id.lockImg).getAnimation());
+        ContentRecyclerAdapter inner = (ContentRecyclerAdapter) frames.adapter;
+        ContentRecyclerAdapter.ContentViewHolder recycled = inner.onCreateViewHolder(frames.items, 0);
+        inner.onBindViewHolder(recycled, 1);
+        inner.onBindViewHolder(recycled, 0);
+        assertEquals(View.INVISIBLE, recycled.lockImage.getVisibility());
+        assertNull(recycled.lockImage.getAnimation());
 
         View ad = rows.getChildAt(1);
         assertNull(ad.findViewById(R.id.mainTitle));

@@ -41,6 +41,9 @@ public class MessagingTest {
     @Test
     public void aNewMessageReplacesTheNotification() {
         MyMessagingService service = Robolectric.buildService(MyMessagingService.class).create().get();
+        d.d.d.n.c_2 dataOnly = new d.d.d.n.c_2(null, null);
+        dataOnly.notification = null;
+        service.onMessageReceived(dataOnly);
         service.onMessageReceived(new d.d.d.n.c_2("Sale", "Frames half off"));
         service.onMessageReceived(new d.d.d.n.c_2("New frames", "Winter frames are here"));
         List<Notification> posted = shadowOf(notifications()).getAllNotifications();

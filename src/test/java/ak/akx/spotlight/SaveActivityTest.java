@@ -43,6 +43,16 @@ public class SaveActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
 
+    /** Taps the button as on a device below API 23, where no permission is asked at run time. */
+    static void tapBelow23(android.view.View button) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            button.performClick();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
     static SaveActivity save() {
         Utils.bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
         return Robolectric.buildActivity(SaveActivity.class).setup().get();
@@ -124,6 +134,17 @@ public class SaveActivityTest {
         assertArrayEquals(new String[]{WRITE}, asked.requestedPermissions);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "UnStory").exists());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void belowApi23SaveAndShareGoAhead() throws Exception {
+        Robolectric.buildContentProvider(Media.class).create("media");
+        FrameActivityTest.start();
+        SaveActivity s = save();
+        tapBelow23(s.btnSave);
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "UnStory").listFiles().length);
+        tapBelow23(s.shareLayout);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(s).getNextStartedActivity().getAction());
     }
 
     @Test

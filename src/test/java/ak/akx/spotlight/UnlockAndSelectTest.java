@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ak.akx.spotlight.Adapter.ContentRecyclerAdapter;
 import ak.akx.spotlight.Model.Content;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,6 +44,7 @@ public class UnlockAndSelectTest {
         Utils.content = null;
         Utils.selectedImgUri = null;
         d.d.b.a.a.c_2.fill = false;
+        ContentRecyclerAdapter.rewardedFrame.clear();
     }
 
     static View frame(MainActivity main, int row, int i) {
@@ -78,6 +80,8 @@ public class UnlockAndSelectTest {
         Loads.finish();
         assertFalse(select.progressDialog.isShowing());
         assertNotNull(select.imgFrame.getDrawable());
+        SaveActivityTest.tapBelow23(select.btnSelect);
+        assertEquals(203, shadowOf(select).getNextStartedActivityForResult().requestCode);
         select.btnSelect.performClick();
         ShadowActivity.IntentForResult crop = shadowOf(select).getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
@@ -125,6 +129,10 @@ public class UnlockAndSelectTest {
             assertFalse(dialog.isShowing());
             assertEquals(toast, ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(View.INVISIBLE, locked.findViewById(R.id.lockImg).getVisibility());
+        main.mainRecyclerView.fill();
+        Loads.finish();
+        locked = frame(main, 0, 1);
         assertEquals(View.INVISIBLE, locked.findViewById(R.id.lockImg).getVisibility());
         click(locked, "lock_frame_selected");
         select(main, "2");

@@ -48,12 +48,17 @@ public class UpdateDialogTest {
     }
 
     @Test
-    public void noPromptWhenSwitchedOffOrCurrent() throws Exception {
+    public void noPromptWhenSwitchedOffCurrentOrUnset() throws Exception {
         update("false", "3.5");
         MainActivityTest.start();
         assertNull(ShadowDialog.getLatestDialog());
         update("true", "3.4");
         MainActivityTest.start();
         assertNull(ShadowDialog.getLatestDialog());
+        for (String json : new String[] {"{}", "{\"Extra/update_dialog\": {\"dialogShow\": \"true\"}}"}) {
+            MainActivityTest.data(json);
+            MainActivityTest.start();
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 }

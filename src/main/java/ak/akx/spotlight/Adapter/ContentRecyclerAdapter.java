@@ -53,10 +53,10 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
     public Context mContext ;
     public String mainPostion ;
     /**
-     * Holds keys of the form mainPostion + content id. Unlocks live only as long as this adapter
-     * instance, and MainRecyclerAdapter builds a new one on every bind of its row.
+     * Holds keys of the form mainPostion + content id. Shared by every adapter, so unlocks outlive
+     * the new one that MainRecyclerAdapter builds on every bind of its row.
      */
-    public ArrayList rewardedFrame = new ArrayList();
+    public static ArrayList rewardedFrame = new ArrayList();
     public a_2 rewardedVideoAd ;
     /**
      * Counted across every frame and dialog of this adapter, not per frame.
@@ -102,8 +102,11 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
         if (MainActivity.progressDialog.isShowing()){
             MainActivity.progressDialog.dismiss();
         }
-        if (contentList.get(position).isLocked()){
+        if (contentList.get(position).isLocked() && !rewardedFrame.contains(mainPostion + contentList.get(position).getId())){
             holder.lockImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.lockImage.clearAnimation();
+            holder.lockImage.setVisibility(View.INVISIBLE);
         }
         j<Bitmap> requestBuilder = b_2.b(mContext)
                 .d();
@@ -196,6 +199,7 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
                 dialog.dismiss();
                 // Recording the key makes later clicks on this frame open SelectActivity directly.
                 rewardedFrame.add(mainPostion+contentList.get(position).getId());
+                holder.lockImage.clearAnimation();
                 holder.lockImage.setVisibility(View.INVISIBLE);
                 Toast.makeText(mContext,"UnLocked",Toast.LENGTH_SHORT).show();
 
@@ -223,6 +227,7 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
                 // after the second failed load the frame is unlocked without an ad
                 if (adFailedCount == 2) {
                     rewardedFrame.add(mainPostion+contentList.get(position).getId());
+                    holder.lockImage.clearAnimation();
                     holder.lockImage.setVisibility(View.INVISIBLE);
 
                     Toast.makeText(mContext, "Unlocked", Toast.LENGTH_SHORT).show();

@@ -113,6 +113,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
      */
     public void loadContentData(final int position , final MainViewHolder holder){
         final List<Content> contents= new ArrayList<>();
+        holder.contentRecycler.setAdapter(null);
         e_2 dr = firebaseFirestore.a("Main").a(mainList.get(position).getId());
         // fetch the "Content" sub-collection of this main item
         v.b("Content", "Provided collection path must not be null.");
@@ -120,9 +121,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
             @Override
             public void a(Object o) {
                 x queryDocumentSnapshots = (x) o;
-                // On an empty result no adapter is set, and the inner list keeps whatever it
-                // already had.
-                if (!queryDocumentSnapshots.isEmpty()) {
+                // On an empty result no adapter is set and the row stays empty. A result that
+                // comes after the holder was bound to another row is dropped.
+                if (!queryDocumentSnapshots.isEmpty() && holder.getAdapterPosition() == position) {
                     for (f_2 snapshot : queryDocumentSnapshots.b()) {
                         Content content = snapshot.a(Content.class);
                         contents.add(content);
@@ -153,6 +154,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                         // this branch, and they are always created as NativeAdViewHolder.
                         UnifiedNativeAdView adview = (UnifiedNativeAdView) LayoutInflater.from(mContext).inflate(R.layout.ad_layout, null);
                         mapUnifiedNativeAdToLayout(nativeAd, adview);
+                        ((NativeAdViewHolder) holder).adContainer.removeAllViews();
                         ((NativeAdViewHolder) holder).adContainer.addView(adview);
                     }
                 };
@@ -171,7 +173,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                 d.d.b.a.a.c_2.a_2 requestBuilder = new d.d.b.a.a.c_2.a_2();
                 // Registers the test device id on the request, as the rewarded ad request does.
                 requestBuilder.a.d.add(mContext.getString(R.string.test_device_id));
-                adLoader.a(requestBuilder.a());
+                if (adLoader != null) {
+                    adLoader.a(requestBuilder.a());
+                }
 
         }else if (getItemViewType(position) == ITEM ){
             holder.title.setText(mainList.get(position).getName());
