@@ -74,26 +74,26 @@ public class MainActivity extends m {
         a0 source = a0.DEFAULT;
         g task;
         if (source == a0.CACHE) {
-            p query = document.b.g;
-            f_2 executor = document.a;
-            task = query.c.a(new n(query, executor))
+            p client = document.b.g;
+            f_2 key = document.a;
+            task = client.c.a(new n(client, key))
                     .a(o.a)
                     .a(d.d.d.k.i0.m.a, new d.d.d.k.b_2(document));
         } else {
-            h source2 = new h<>();
-            h source3 = new h<>();
+            h snapshotSource = new h<>();
+            h registrationSource = new h<>();
             d.d.d.k.d0.e_2.a_2 options = new d.d.d.k.d0.e_2.a_2();
             options.a = true;
             options.b = true;
             options.c = true;
-            Executor executor2 = d.d.d.k.i0.m.a;
-            c_2 listener = new c_2(source2, source3, source);
-            d.d.d.k.i0.k asyncListener = new d.d.d.k.i0.k<>(executor2, new d_2(document, listener));
+            Executor executor = d.d.d.k.i0.m.a;
+            c_2 listener = new c_2(snapshotSource, registrationSource, source);
+            d.d.d.k.i0.k asyncListener = new d.d.d.k.i0.k<>(executor, new d_2(document, listener));
             w documentQuery = w.a(document.a.b);
             x queryListener = document.b.g.a(documentQuery, options, asyncListener);
             t registration = new t(document.b.g, queryListener, null, asyncListener);
-            source3.a.a(registration);
-            task = source2.a;
+            registrationSource.a.a(registration);
+            task = snapshotSource.a;
         }
 
         task.a(new d.d.b.a.k.e_2() {
@@ -102,11 +102,11 @@ public class MainActivity extends m {
                 d.d.d.k.f_2 documentSnapshot = (d.d.d.k.f_2) o;
 
 
-                String b = documentSnapshot.a("versionName");
+                String versionName = documentSnapshot.a("versionName");
                 // The prompt appears only when dialogShow is the text "true" and versionName is
                 // set and differs from "3.4". That literal must match the shipped version, or
                 // current users see the prompt.
-                if ("true".equals(documentSnapshot.a("dialogShow")) && b != null && !b.equals("3.4")) {
+                if ("true".equals(documentSnapshot.a("dialogShow")) && versionName != null && !versionName.equals("3.4")) {
 
                     progressDialog.dismiss();
                     final Dialog dialog = new Dialog(MainActivity.this);

@@ -32,9 +32,9 @@ public class Utils {
 		interstitialAd = null;
 		interstitialAd = new g(context);
 		interstitialAd.a(context.getString(R.string.interstitial_ad));
-		String str = context.getString(R.string.test_device_id);
+		String deviceId = context.getString(R.string.test_device_id);
 		c_2.a_2 builder = new c_2.a_2();
-		builder.a.a(str);
+		builder.a.a(deviceId);
 
 		c_2 adRequest = builder.a();
 		interstitialAd.a.a(adRequest.a);
