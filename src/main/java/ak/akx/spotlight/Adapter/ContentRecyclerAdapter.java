@@ -51,9 +51,9 @@ import java.util.List;
 public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecyclerAdapter.ContentViewHolder> {
     public List<Content> contentList ;
     public Context mContext ;
-    public String mainPostion ;
+    public String mainId ;
     /**
-     * Holds keys of the form mainPostion + content id. Shared by every adapter, so unlocks outlive
+     * Holds keys of the form mainId + content id. Shared by every adapter, so unlocks outlive
      * the new one that MainRecyclerAdapter builds on every bind of its row.
      */
     public static ArrayList rewardedFrame = new ArrayList();
@@ -80,10 +80,10 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
         }
     }
 
-    public ContentRecyclerAdapter(Context mContext, List<Content> contentList ,String mainPostion) {
+    public ContentRecyclerAdapter(Context mContext, List<Content> contentList ,String mainId) {
         this.mContext = mContext ;
         this.contentList  = contentList ;
-        this.mainPostion =mainPostion ;
+        this.mainId =mainId ;
 
 
     }
@@ -102,7 +102,7 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
         if (MainActivity.progressDialog.isShowing()){
             MainActivity.progressDialog.dismiss();
         }
-        if (contentList.get(position).isLocked() && !rewardedFrame.contains(mainPostion + contentList.get(position).getId())){
+        if (contentList.get(position).isLocked() && !rewardedFrame.contains(mainId + contentList.get(position).getId())){
             holder.lockImage.setVisibility(View.VISIBLE);
         } else {
             holder.lockImage.clearAnimation();
@@ -123,7 +123,7 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
                 // Uses the position captured at bind time, so the click acts on the item that was
                 // bound to this holder.
                 if (contentList.get(position).isLocked()) {
-                    if (rewardedFrame.contains(mainPostion + contentList.get(position).getId())) {
+                    if (rewardedFrame.contains(mainId + contentList.get(position).getId())) {
                         Bundle params = new Bundle();
                         params.putString("lock_frame_selected", "1");
                         MainActivity.firebaseAnalytics.a("lock_frame_selected", params);
@@ -198,7 +198,7 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
             public void a(v6 reward) {
                 dialog.dismiss();
                 // Recording the key makes later clicks on this frame open SelectActivity directly.
-                rewardedFrame.add(mainPostion+contentList.get(position).getId());
+                rewardedFrame.add(mainId+contentList.get(position).getId());
                 holder.lockImage.clearAnimation();
                 holder.lockImage.setVisibility(View.INVISIBLE);
                 Toast.makeText(mContext,"UnLocked",Toast.LENGTH_SHORT).show();
@@ -226,7 +226,7 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
                 adFailedCount ++ ;
                 // after the second failed load the frame is unlocked without an ad
                 if (adFailedCount == 2) {
-                    rewardedFrame.add(mainPostion+contentList.get(position).getId());
+                    rewardedFrame.add(mainId+contentList.get(position).getId());
                     holder.lockImage.clearAnimation();
                     holder.lockImage.setVisibility(View.INVISIBLE);
 

@@ -109,7 +109,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
 
     /**
      * Fetches Main/{id}/Content on every bind and builds a fresh inner adapter each time. The main
-     * id becomes that adapter's mainPostion, so unlock keys are scoped per category.
+     * id becomes that adapter's mainId, so unlock keys are scoped per category.
      */
     public void loadContentData(final int position , final MainViewHolder holder){
         final List<Content> contents= new ArrayList<>();
