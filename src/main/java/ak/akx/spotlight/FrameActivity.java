@@ -255,8 +255,6 @@ public class FrameActivity extends m {
                     switch (event.getAction() & MotionEvent.ACTION_MASK) {
                         case MotionEvent.ACTION_DOWN://No.of Fingers 1
                             parms = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                            int width = (int) (parms.width);
-                            int height = (int) (parms.height);
                             // Keeps the offset between the finger and the image's top-left, so the
                             // image does not jump under the finger.
                             dx = event.getRawX() - parms.leftMargin;

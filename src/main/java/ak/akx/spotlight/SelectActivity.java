@@ -1,6 +1,5 @@
 package ak.akx.spotlight;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -51,7 +50,7 @@ public class SelectActivity extends m {
 		// 203 is the request code used when the cropper is started below. result is null when no
 		// data comes back.
 		if ((requestCode == 203 ? 1 : 0) != 0) {
-			d_2.a_2 result = data != null ? (d_2.a_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+			d_2.a_2 result = data != null ? data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
 			if (resultCode == RESULT_OK) {
 				Uri resultUri = result.c;
 				// Stored in the static field before FrameActivity starts, so it can be read there.
@@ -162,19 +161,18 @@ public class SelectActivity extends m {
 
 
 					f_2 cropImageOptions = new f_2();
-					Activity activity = SelectActivity.this;
 					cropImageOptions.e = CropImageView.d_2.ON;
 
 					cropImageOptions.a();
 					cropImageOptions.a();
 					Intent intent = new Intent();
-					intent.setClass(activity, CropImageActivity.class);
+					intent.setClass(SelectActivity.this, CropImageActivity.class);
 					Bundle bundle1 = new Bundle();
 					bundle1.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
 					bundle1.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
 					intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle1);
 					// Must stay 203 to match the check in onActivityResult.
-					activity.startActivityForResult(intent, 203);
+					SelectActivity.this.startActivityForResult(intent, 203);
 
 				}
 			}

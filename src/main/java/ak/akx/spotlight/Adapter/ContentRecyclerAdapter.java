@@ -36,7 +36,6 @@ import d.c.a.b_2;
 import d.c.a.j;
 import d.d.b.a.a.c_2;
 import d.d.b.a.a.q.a_2;
-import d.d.b.a.g.a.a7;
 import d.d.b.a.g.a.s40;
 import d.d.b.a.g.a.v6;
 
@@ -172,7 +171,7 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
         Button cancelButton =dialog.findViewById(R.id.btnCancleDialog);
         // A one-element array, so the anonymous listeners can flip the flag after creation.
         boolean[] watchClicked = {false};
-        FrameLayout cardLayout =(CardView) dialog.findViewById(R.id.mainDialogCard);
+        FrameLayout cardLayout =dialog.findViewById(R.id.mainDialogCard);
         lottieView.setAnimation(R.raw.reward_animation);
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.select_button_animation);
         // Delays the card's entrance animation by 200 ms.
@@ -185,7 +184,7 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
                 if (watchClicked[0]) {
                     dialog.dismiss();
                     progressDialog.dismiss();
-                    ((a7)rewardedVideoAd).b();
+                    rewardedVideoAd.b();
                 }
             }
 
@@ -251,12 +250,12 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
 
         } ;
         rewardedVideoAd = s40.a().a(mContext);
-        ((a7)rewardedVideoAd).a(rewardListener);
+        rewardedVideoAd.a(rewardListener);
         String adUnitId = mContext.getString(R.string.rewarded_ad);
         c_2.a_2 requestBuilder = new c_2.a_2();
         // register the test device on the ad request
         requestBuilder.a.a(mContext.getString(R.string.test_device_id));
-        ((a7)rewardedVideoAd).a(adUnitId, requestBuilder.a());
+        rewardedVideoAd.a(adUnitId, requestBuilder.a());
         watchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,11 +270,11 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
 
                 // If the ad has already loaded, it is shown now. Otherwise it is shown from the
                 // load callback, which sees watchClicked set.
-                if (((a7)rewardedVideoAd).a()) {
+                if (rewardedVideoAd.a()) {
                     dialog.dismiss();
                     progressDialog.dismiss();
 
-                    ((a7)rewardedVideoAd).b();
+                    rewardedVideoAd.b();
                 }
             }
         });

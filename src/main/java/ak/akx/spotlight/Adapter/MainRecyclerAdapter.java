@@ -117,7 +117,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
         e_2 dr = firebaseFirestore.a("Main").a(mainList.get(position).getId());
         // fetch the "Content" sub-collection of this main item
         v.b("Content", "Provided collection path must not be null.");
-        new a_2((l) dr.a.b.a(l.b("Content")), dr.b).a().a(new d.d.b.a.k.e_2() {
+        new a_2(dr.a.b.a(l.b("Content")), dr.b).a().a(new d.d.b.a.k.e_2() {
             @Override
             public void a(Object o) {
                 x queryDocumentSnapshots = (x) o;
@@ -145,7 +145,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
         // Each bind of an ad row builds a new loader and sends a new request.
         if (getItemViewType(position) == NATIVE){
                 String adUnitId = mContext.getString(R.string.native_ad);
-                v.a((Object) mContext, (Object) "context cannot be null");
+                v.a(mContext, "context cannot be null");
                 z20 loaderBuilder = p20.i.b.a(mContext, adUnitId, new kg0());
                 d.d.b.a.a.l.k.a_2 nativeAdListener = new d.d.b.a.a.l.k.a_2() {
                     @Override
