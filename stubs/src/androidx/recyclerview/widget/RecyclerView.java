@@ -49,7 +49,7 @@ public class RecyclerView extends FrameLayout {
         if (adapter == null || layout == null) {
             return;
         }
-        boolean horizontal = ((LinearLayoutManager) layout).orientation == 0;
+        boolean horizontal = ((LinearLayoutManager) layout).orientation == LinearLayoutManager.HORIZONTAL;
         FrameLayout scroll = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
         items = new LinearLayout(getContext());
         items.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);

@@ -156,7 +156,7 @@ public class FrameActivity extends m {
                 public void onClick(View v) {
                     // From API 23, without the permission, a tap only requests it, so the picker
                     // opens only on a later tap once access is granted.
-                    if (Build.VERSION.SDK_INT >= 23
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                             && c.h.e.a_2.a(FrameActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         c.h.d.a_2.a(FrameActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                     } else {

@@ -149,7 +149,7 @@ public class MainActivity extends m {
         mainRecyclerView.setHasFixedSize(true);
         mainRecyclerView.setItemViewCacheSize(20);
         mainRecyclerView.setAdapter(mainRecyclerAdapter);
-        mainRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        mainRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
 
     }
 

@@ -68,15 +68,15 @@ public class SaveActivity extends m {
 		// attached.
 		if (Utils.bitmap == null) {
 			onBackPressed();
-			Toast.makeText(this, "Something went wrong", 0).show();
+			Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		// Storage access is requested at runtime only from API 23 on, using request code 1. Below
 		// that, nothing is asked here.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if (c.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-				c.h.d.a_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+			if (c.h.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+				c.h.d.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 			}
 		}
 
@@ -103,7 +103,7 @@ public class SaveActivity extends m {
 				MainActivity.firebaseAnalytics.a("share_button_click", bundle);
 				// Below API 23 the permission is granted at install, so the share goes ahead.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-						&& c.h.e.a_2.a(SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
+						&& c.h.e.a_2.a(SaveActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 						!= PackageManager.PERMISSION_GRANTED) {
 
 					// Once the request has been made the share does not go ahead; the user has
@@ -135,7 +135,7 @@ public class SaveActivity extends m {
 				bundle.putString("image_saved", "1");
 				MainActivity.firebaseAnalytics.a("image_saved", bundle);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-						&& c.h.e.a_2.a(SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
+						&& c.h.e.a_2.a(SaveActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 						!= PackageManager.PERMISSION_GRANTED) {
 
 					c.h.d.a_2.a(SaveActivity.this, new String[]{
@@ -170,7 +170,7 @@ public class SaveActivity extends m {
 		super.onActivityResult(requestCode, resultCode, intent);
 		if (requestCode == 1) {
 			if (resultCode != RESULT_OK) {
-				Toast.makeText(this, "Error", 0).show();
+				Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -213,11 +213,11 @@ public class SaveActivity extends m {
 			});
 			// Reached only if every step above succeeded. Any exception is printed and reported
 			// with a toast.
-			Toast.makeText(SaveActivity.this, "Image Saved", 1).show();
+			Toast.makeText(SaveActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(SaveActivity.this, "Something went wrong", 0).show();
+			Toast.makeText(SaveActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -240,7 +240,7 @@ public class SaveActivity extends m {
 			outStream.close();
 		} catch (Exception e) {
 			System.err.println(e.toString());
-			Toast.makeText(this, "Something went wrong", 0).show();
+			Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

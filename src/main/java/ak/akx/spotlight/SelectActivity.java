@@ -1,5 +1,6 @@
 package ak.akx.spotlight;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -49,7 +50,7 @@ public class SelectActivity extends m {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 203 is the request code used when the cropper is started below. result is null when no
 		// data comes back.
-		if ((requestCode == 203 ? 1 : 0) != 0) {
+		if (requestCode == 203) {
 			d_2.a_2 result = data != null ? data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
 			if (resultCode == RESULT_OK) {
 				Uri resultUri = result.c;
@@ -57,7 +58,7 @@ public class SelectActivity extends m {
 				Utils.selectedImgUri = resultUri;
 				startActivity(new Intent(SelectActivity.this, FrameActivity.class));
 			} else if (resultCode == 204) {
-				Toast.makeText(this, "File Not Selected", 0).show();
+				Toast.makeText(this, "File Not Selected", Toast.LENGTH_SHORT).show();
 				Exception error = result.d;
 			}
 		}
@@ -81,8 +82,8 @@ public class SelectActivity extends m {
 		}
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if (c.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-				c.h.d.a_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1222);
+			if (c.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+				c.h.d.a_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1222);
 			}
 		}
 
@@ -114,9 +115,9 @@ public class SelectActivity extends m {
 						Intent i = new Intent(SelectActivity.this, MainActivity.class);
 						startActivity(i);
 						if (!Utils.isInternetAvailable(SelectActivity.this)) {
-							Toast.makeText(SelectActivity.this, "Internet Required", 0).show();
+							Toast.makeText(SelectActivity.this, "Internet Required", Toast.LENGTH_SHORT).show();
 						} else {
-							Toast.makeText(SelectActivity.this, "Something went wrong \n Please try again", 0).show();
+							Toast.makeText(SelectActivity.this, "Something went wrong \n Please try again", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}.start();
@@ -153,10 +154,10 @@ public class SelectActivity extends m {
 				MainActivity.firebaseAnalytics.a("select_button_click", bundle);
 
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-						&& c.h.e.a_2.a(SelectActivity.this, "android.permission.READ_EXTERNAL_STORAGE")
+						&& c.h.e.a_2.a(SelectActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
 						!= PackageManager.PERMISSION_GRANTED) {
 
-					c.h.d.a_2.a(SelectActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1222);
+					c.h.d.a_2.a(SelectActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1222);
 				} else {
 
 

@@ -130,9 +130,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                     }
                     ContentRecyclerAdapter adapter = new ContentRecyclerAdapter(mContext, contents, mainList.get(position).getId());
                     holder.contentRecycler.setAdapter(adapter);
-                    // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the frames scroll
-                    // sideways inside each row.
-                    holder.contentRecycler.setLayoutManager(new LinearLayoutManager(mContext, 0, false));
+                    // The frames scroll sideways inside each row.
+                    holder.contentRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
                 }
             }
