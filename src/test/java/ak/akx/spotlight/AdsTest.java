@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: interstitial pacing and the native ad row. */
+/** Interstitial pacing and the native ad row. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     static Context c = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-/** Issues 5 and 6: open a frame and pick a photo; unlock a locked frame. */
+/** Open a frame and pick a photo; unlock a locked frame. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockAndSelectTest {
     @After
