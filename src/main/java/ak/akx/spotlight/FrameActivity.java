@@ -237,8 +237,8 @@ public class FrameActivity extends m {
             // The image is 220 px narrower and shorter than relativeLayout22; for example,
             // 900x1200 gives 680x980. This works only when that layout has explicit pixel sizes.
             // MATCH_PARENT (-1) would give -221.
-            RelativeLayout.LayoutParams parm1 = new RelativeLayout.LayoutParams(parm.width - 220, parm.height - 220);
-            selectedImg.setLayoutParams(parm1);
+            RelativeLayout.LayoutParams selectedImgParm = new RelativeLayout.LayoutParams(parm.width - 220, parm.height - 220);
+            selectedImg.setLayoutParams(selectedImgParm);
 
             // One finger drags the image by changing its margins, and two fingers scale it. Every
             // event is consumed.

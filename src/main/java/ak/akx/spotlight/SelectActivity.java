@@ -168,10 +168,10 @@ public class SelectActivity extends m {
 					cropImageOptions.a();
 					Intent intent = new Intent();
 					intent.setClass(SelectActivity.this, CropImageActivity.class);
-					Bundle bundle1 = new Bundle();
-					bundle1.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
-					bundle1.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
-					intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle1);
+					Bundle cropBundle = new Bundle();
+					cropBundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
+					cropBundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
+					intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", cropBundle);
 					// Must stay 203 to match the check in onActivityResult.
 					SelectActivity.this.startActivityForResult(intent, 203);
 
